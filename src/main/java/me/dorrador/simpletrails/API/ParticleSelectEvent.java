@@ -26,6 +26,10 @@ public class ParticleSelectEvent extends Event {
         return handlers;
     }
 
+    public static HandlerList getHandlerList(){
+        return handlers;
+    }
+
     public Player getPlayer(){
         return this.player;
     }

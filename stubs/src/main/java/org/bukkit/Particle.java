@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.12 server API (stubs/, see README): only the members that SimpleTrails and the server main call.
+package org.bukkit;
+
+public enum Particle {
+    HEART, VILLAGER_ANGRY, CRIT_MAGIC, REDSTONE, CLOUD, SPELL_WITCH, PORTAL, VILLAGER_HAPPY, FIREWORKS_SPARK, FLAME,
+    SPELL_INSTANT, NOTE, SNOW_SHOVEL, DRIP_WATER, DRIP_LAVA, CRIT, SMOKE_LARGE, SPELL_MOB, ENCHANTMENT_TABLE,
+    WATER_SPLASH, SLIME, SNOWBALL, SPELL_MOB_AMBIENT, TOWN_AURA, LAVA
+}
