@@ -254,7 +254,7 @@ public class onInventoryClick implements Listener
 			          p.closeInventory();
 			    }    
                }
-		    if (e.getCurrentItem().getType() == Material.RECORD_11) {
+		    if (e.getCurrentItem().getType() == Material.GOLD_RECORD) {
 			    // The musical note trail uses the node trail.note and is sent as "music-note".
 			    if (p.hasPermission("trail.note") || p.hasPermission("trail.all")) {
 			    p.sendMessage(ChatColor.GOLD.toString() + ChatColor.BOLD + ">> " + ChatColor.GRAY + "You have selected the " + ChatColor.DARK_AQUA 

@@ -12,10 +12,10 @@ public class onWorldChange implements Listener {
     @EventHandler
     public void onWorldChanging(PlayerChangedWorldEvent e){
         Player p = e.getPlayer();
-        // Entries are keyed by player name. The removal stays in memory, because nothing here
-        // saves the config.
-        if (Core.getInstance().getConfig().contains("Players." + p.getName())) {
-            Core.getInstance().getConfig().set("Players." + p.getName(), null);
+        // Entries are keyed by player.toString(), as onInventoryClick writes them. The removal
+        // stays in memory, because nothing here saves the config.
+        if (Core.getInstance().getConfig().contains("Players." + p.toString())) {
+            Core.getInstance().getConfig().set("Players." + p.toString(), null);
         }
     }
 

@@ -159,7 +159,8 @@ public class TrailsInventory {
     }
 
     /**
-     * Page 2 holds only placeholders and the About item, on the same slot layout as page 1.
+     * Page 2 holds only placeholders, the About item and the Back A Page arrow, on the same slot
+     * layout as page 1.
      */
     public static void showSecondInventory(Player p) {
 
@@ -220,6 +221,7 @@ public class TrailsInventory {
         aboutmetafinal.setLore(aboutlore);
         about.setItemMeta(aboutmetafinal);
 
+        inv2.setItem(50, forward);
         inv2.setItem(49, about);
 
         p.openInventory(inv2);
