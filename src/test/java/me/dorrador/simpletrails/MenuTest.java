@@ -74,7 +74,7 @@ class MenuTest extends ServerTest {
         run("join Alice trail.allow");
         String second = run("Alice /trails", "click Alice 50");
         assertTrue(second.contains("Alice opens \"\u00a70Trails: Pg. 2 Displaying...\""));
-        assertEquals(20, CommandsTest.count(second.substring(second.indexOf("Pg. 2")), "(Coming Soon)"));
+        assertEquals(20, count(second.substring(second.indexOf("Pg. 2")), "(Coming Soon)"));
         assertTrue(second.contains("49: NAME_TAG:0 \u00a7a\u00a7lAbout: \u00a77Simple Trails"));
         assertTrue(second.endsWith("50: ARROW:0 \u00a7a\u00a7lBack A Page\nclick cancelled\n"));
         assertTrue(run("click Alice 11").endsWith("click cancelled\n"));

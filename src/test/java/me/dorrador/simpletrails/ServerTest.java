@@ -3,7 +3,6 @@ package me.dorrador.simpletrails;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
-import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -59,6 +58,10 @@ abstract class ServerTest {
         String printed = new String(output.toByteArray(), StandardCharsets.UTF_8);
         output.reset();
         return printed;
+    }
+
+    static int count(String text, String part) {
+        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
     }
 
     FileConfiguration config() {

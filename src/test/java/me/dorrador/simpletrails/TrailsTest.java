@@ -34,7 +34,7 @@ class TrailsTest extends ServerTest {
         for (String at : new String[] {"1.0 64.5 0.0", "-1.0 64.5 0.0", "0.0 64.5 1.0", "0.0 64.5 -1.0"}) {
             assertTrue(drawn.contains("Alice sees particle CRIT_MAGIC x3 at world " + at + " "), at);
         }
-        assertEquals(4, CommandsTest.count(drawn, "CRIT_MAGIC"));
+        assertEquals(4, count(drawn, "CRIT_MAGIC"));
     }
 
     @Test
