@@ -80,9 +80,8 @@ public class Commands implements CommandExecutor {
             // Goes to the server's standard output, not back to the console sender.
             System.out.println("You cannot execute this command from a console.");
         }
-        // Every path returns false, so Bukkit also sends the command's usage text, if one is
-        // declared.
-        return false;
+        // Every path has answered the sender, so Bukkit sends no usage text.
+        return true;
     }
 
 }

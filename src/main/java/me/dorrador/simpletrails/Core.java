@@ -24,11 +24,10 @@ public class Core extends JavaPlugin implements Listener {
     public static String noPermission = ChatColor.RED + ">> " + ChatColor.GRAY + "You do not have permission " +
             "for this command.";
     /**
-     * Loaded when the class initialises, before onEnable. The path is relative to the server's
-     * working directory.
+     * Set and loaded in onEnable, from players.yml in this plugin's data folder.
      */
-    public static File players = new File("plugins/BowSpleef", "players.yml");
-    public static FileConfiguration playerConfig = YamlConfiguration.loadConfiguration(players);
+    public static File players;
+    public static FileConfiguration playerConfig;
 
     @Override
     public void onEnable() {
@@ -37,6 +36,8 @@ public class Core extends JavaPlugin implements Listener {
         // Set before the listeners are registered and the runnable starts, since both run after
         // this point.
         core = this;
+        players = new File(getDataFolder(), "players.yml");
+        playerConfig = YamlConfiguration.loadConfiguration(players);
         // Saving first creates the file on a first start, so the load that follows has something
         // to read.
         savePlayerConfig();

@@ -78,7 +78,9 @@ class MenuTest extends ServerTest {
         assertTrue(second.contains("49: NAME_TAG:0 \u00a7a\u00a7lAbout: \u00a77Simple Trails"));
         assertTrue(second.endsWith("50: ARROW:0 \u00a7a\u00a7lBack A Page\nclick cancelled\n"));
         assertTrue(run("click Alice 11").endsWith("click cancelled\n"));
-        assertTrue(run("click Alice 50").contains("Alice opens \"\u00a70Trails: Pg. 1 Displaying...\""));
+        String first = run("click Alice 50");
+        assertTrue(first.contains("Alice opens \"\u00a70Trails: Pg. 1 Displaying...\""));
+        assertTrue(first.endsWith("click cancelled\n"));
         assertTrue(run("click Alice 41", "click Alice 49").endsWith("click cancelled\nclick cancelled\n"));
     }
 

@@ -1,6 +1,7 @@
 package me.dorrador.simpletrails;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
@@ -17,7 +18,8 @@ class StartTest extends ServerTest {
         // The jar is built from target/classes, beside this working directory.
         assertArrayEquals(Files.readAllBytes(Paths.get("../classes/config.yml")),
                 Files.readAllBytes(Paths.get("plugins/SimpleTrails/config.yml")));
-        assertTrue(Files.exists(Paths.get("plugins/BowSpleef/players.yml")));
+        assertTrue(Files.exists(Paths.get("plugins/SimpleTrails/players.yml")));
+        assertFalse(Files.exists(Paths.get("plugins/BowSpleef")));
 
         run("join Alice");
         config().set(key("Players", "Alice"), 1);

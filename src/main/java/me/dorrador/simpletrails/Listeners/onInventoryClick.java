@@ -297,9 +297,9 @@ public class onInventoryClick implements Listener
 			          p.closeInventory();
 			    }    
                }
-		    // STATIONARY_LAVA and LAVA are distinct materials with separate ids, 15 here and 26
+		    // LAVA_BUCKET and LAVA are distinct materials with separate ids, 15 here and 26
 		    // further down. They also have separate permissions, trail.lava and trail.pop.
-		    if (e.getCurrentItem().getType() == Material.STATIONARY_LAVA) {
+		    if (e.getCurrentItem().getType() == Material.LAVA_BUCKET) {
 			    if (p.hasPermission("trail.lava") || p.hasPermission("trail.all")) {
 	                p.sendMessage(ChatColor.GOLD.toString() + ChatColor.BOLD + ">> " + ChatColor.GRAY + "You have selected the " + ChatColor.DARK_AQUA 
 	    		    + "Lava Particle Effect");
@@ -445,7 +445,7 @@ public class onInventoryClick implements Listener
 		          p.closeInventory();
 		    }    
            }
-		    if (e.getCurrentItem().getType() == Material.ENDER_PORTAL) {
+		    if (e.getCurrentItem().getType() == Material.ENDER_PORTAL_FRAME) {
 			    if (p.hasPermission("trail.void") || p.hasPermission("trail.all")) {
 	                p.sendMessage(ChatColor.GOLD.toString() + ChatColor.BOLD + ">> " + ChatColor.GRAY + "You have selected the " + ChatColor.DARK_AQUA 
 	    		    + "Void Particle Effect");
@@ -474,9 +474,7 @@ public class onInventoryClick implements Listener
 			          p.closeInventory();
 			    }    
                } 
-		    else {
-			    e.setCancelled(true);
-		    }
+		    e.setCancelled(true);
 		}			    		
 		}
 		    
@@ -490,6 +488,7 @@ public class onInventoryClick implements Listener
 			if (e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null) {
 			// On the second page only the arrow does anything: it reopens the first page.
 			if (e.getCurrentItem().getType() == Material.ARROW) {
+				e.setCancelled(true);
 				TrailsInventory.showInventory(p);
 			    }
 			else {

@@ -108,9 +108,9 @@ public class TrailsInventory {
 
         inv.setItem(38, createItem(new ItemStack(Material.EXP_BOTTLE), "Enchant", "This particle leaves a trail of", "experience particle effects as you move."));
 
-        inv.setItem(39, createItem(new ItemStack(Material.ENDER_PORTAL), "Void", "This particle leaves a trail of", "void particle effects as you move."));
+        inv.setItem(39, createItem(new ItemStack(Material.ENDER_PORTAL_FRAME), "Void", "This particle leaves a trail of", "void particle effects as you move."));
 
-        inv.setItem(40, createItem(new ItemStack(Material.STATIONARY_LAVA), "Lava", "This particle leaves a trail of", "lava particle effects as you move."));
+        inv.setItem(40, createItem(new ItemStack(Material.LAVA_BUCKET), "Lava", "This particle leaves a trail of", "lava particle effects as you move."));
 
 
         ItemStack forward = new ItemStack(Material.ARROW);

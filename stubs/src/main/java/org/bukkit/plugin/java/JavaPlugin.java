@@ -39,7 +39,7 @@ public abstract class JavaPlugin implements Plugin {
         this.name = name;
         this.file = file;
         this.commands = commands;
-        configFile = new File(new File("plugins", name), "config.yml");
+        configFile = new File(getDataFolder(), "config.yml");
         logger.setUseParentHandlers(false);
         logger.addHandler(new Handler() {
             @Override
@@ -68,6 +68,13 @@ public abstract class JavaPlugin implements Plugin {
     @Override
     public String getName() {
         return name;
+    }
+
+    /**
+     * plugins/NAME.
+     */
+    public File getDataFolder() {
+        return new File("plugins", name);
     }
 
     public Server getServer() {
