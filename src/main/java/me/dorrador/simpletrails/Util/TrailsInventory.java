@@ -15,9 +15,6 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class TrailsInventory {
 
-    public TrailsInventory() {
-    }
-
     /**
      * Each call to showInventory builds a new inventory and overwrites this field, so it always
      * holds the page most recently opened by any player.
@@ -25,11 +22,10 @@ public class TrailsInventory {
     public static Inventory inv;
     public static Inventory inv2;
 
-    public static ItemStack createItem(ItemStack i, String name, String about1, String about2) {
+    public static ItemStack createItem(ItemStack item, String name, String about1, String about2) {
 
         // The stack passed in is changed in place and returned, so each call needs its own new
         // ItemStack rather than a shared one.
-        ItemStack item = i;
         ItemMeta itemM = item.getItemMeta();
         // The leading "" makes the + a string concatenation, because two ChatColor values cannot
         // be added without it. With name "Hearts" this shows a green bold "Particle " followed by
@@ -118,22 +114,22 @@ public class TrailsInventory {
         forwardmeta.setDisplayName("" + ChatColor.GREEN + ChatColor.BOLD + "Next Page");
         forward.setItemMeta(forwardmeta);
 
-        ItemStack petComing = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 14);
-        ItemMeta petcommingmeta = petComing.getItemMeta();
-        petcommingmeta.setDisplayName("" + ChatColor.RED + ChatColor.BOLD + "Particle " + ChatColor.GRAY + "(Coming Soon)");
+        ItemStack comingSoon = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 14);
+        ItemMeta comingSoonMeta = comingSoon.getItemMeta();
+        comingSoonMeta.setDisplayName("" + ChatColor.RED + ChatColor.BOLD + "Particle " + ChatColor.GRAY + "(Coming Soon)");
 
-        List<String> petcommingmetalore = new ArrayList<>();
-        petcommingmetalore.add("");
-        petcommingmetalore.add(ChatColor.GRAY + "This particle is currently under development.");
-        petcommingmetalore.add(ChatColor.GRAY + "Check back later, for this exclusive particle.");
+        List<String> comingSoonLore = new ArrayList<>();
+        comingSoonLore.add("");
+        comingSoonLore.add(ChatColor.GRAY + "This particle is currently under development.");
+        comingSoonLore.add(ChatColor.GRAY + "Check back later, for this exclusive particle.");
 
-        petcommingmeta.setLore(petcommingmetalore);
-        petComing.setItemMeta(petcommingmeta);
-        petcommingmetalore.clear();
+        comingSoonMeta.setLore(comingSoonLore);
+        comingSoon.setItemMeta(comingSoonMeta);
+        comingSoonLore.clear();
 
         // Slots 41 and 42 finish row 4 of the grid after the last real particle in slot 40.
-        inv.setItem(41, petComing);
-        inv.setItem(42, petComing);
+        inv.setItem(41, comingSoon);
+        inv.setItem(42, comingSoon);
 
         ItemStack about = new ItemStack(Material.NAME_TAG);
         ItemMeta aboutmetafinal = about.getItemMeta();
@@ -166,46 +162,46 @@ public class TrailsInventory {
 
         inv2 = Bukkit.createInventory(null, 54, "" + ChatColor.BLACK + "Trails: " + "Pg. 2 Displaying...");
 
-        ItemStack forward = new ItemStack(Material.ARROW);
-        ItemMeta forwardmeta = forward.getItemMeta();
-        forwardmeta.setDisplayName("" + ChatColor.GREEN + ChatColor.BOLD + "Back A Page");
-        forward.setItemMeta(forwardmeta);
+        ItemStack back = new ItemStack(Material.ARROW);
+        ItemMeta backMeta = back.getItemMeta();
+        backMeta.setDisplayName("" + ChatColor.GREEN + ChatColor.BOLD + "Back A Page");
+        back.setItemMeta(backMeta);
 
-        ItemStack petComing = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 14);
-        ItemMeta petcommingmeta = petComing.getItemMeta();
-        petcommingmeta.setDisplayName("" + ChatColor.RED + ChatColor.BOLD + "Particle " + ChatColor.GRAY + "(Coming Soon)");
+        ItemStack comingSoon = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 14);
+        ItemMeta comingSoonMeta = comingSoon.getItemMeta();
+        comingSoonMeta.setDisplayName("" + ChatColor.RED + ChatColor.BOLD + "Particle " + ChatColor.GRAY + "(Coming Soon)");
 
-        List<String> petcommingmetalore = new ArrayList<>();
-        petcommingmetalore.add("");
-        petcommingmetalore.add(ChatColor.GRAY + "This particle is currently under development.");
-        petcommingmetalore.add(ChatColor.GRAY + "Check back later, for this exclusive particle.");
+        List<String> comingSoonLore = new ArrayList<>();
+        comingSoonLore.add("");
+        comingSoonLore.add(ChatColor.GRAY + "This particle is currently under development.");
+        comingSoonLore.add(ChatColor.GRAY + "Check back later, for this exclusive particle.");
 
-        petcommingmeta.setLore(petcommingmetalore);
-        petComing.setItemMeta(petcommingmeta);
-        petcommingmetalore.clear();
+        comingSoonMeta.setLore(comingSoonLore);
+        comingSoon.setItemMeta(comingSoonMeta);
+        comingSoonLore.clear();
 
         // These are the same twenty slots page 1 uses for particles, so both pages show the same
         // grid shape.
-        inv2.setItem(11, petComing);
-        inv2.setItem(12, petComing);
-        inv2.setItem(13, petComing);
-        inv2.setItem(14, petComing);
-        inv2.setItem(15, petComing);
-        inv2.setItem(20, petComing);
-        inv2.setItem(21, petComing);
-        inv2.setItem(22, petComing);
-        inv2.setItem(23, petComing);
-        inv2.setItem(24, petComing);
-        inv2.setItem(29, petComing);
-        inv2.setItem(30, petComing);
-        inv2.setItem(31, petComing);
-        inv2.setItem(32, petComing);
-        inv2.setItem(33, petComing);
-        inv2.setItem(38, petComing);
-        inv2.setItem(39, petComing);
-        inv2.setItem(40, petComing);
-        inv2.setItem(41, petComing);
-        inv2.setItem(42, petComing);
+        inv2.setItem(11, comingSoon);
+        inv2.setItem(12, comingSoon);
+        inv2.setItem(13, comingSoon);
+        inv2.setItem(14, comingSoon);
+        inv2.setItem(15, comingSoon);
+        inv2.setItem(20, comingSoon);
+        inv2.setItem(21, comingSoon);
+        inv2.setItem(22, comingSoon);
+        inv2.setItem(23, comingSoon);
+        inv2.setItem(24, comingSoon);
+        inv2.setItem(29, comingSoon);
+        inv2.setItem(30, comingSoon);
+        inv2.setItem(31, comingSoon);
+        inv2.setItem(32, comingSoon);
+        inv2.setItem(33, comingSoon);
+        inv2.setItem(38, comingSoon);
+        inv2.setItem(39, comingSoon);
+        inv2.setItem(40, comingSoon);
+        inv2.setItem(41, comingSoon);
+        inv2.setItem(42, comingSoon);
 
         ItemStack about = new ItemStack(Material.NAME_TAG);
         ItemMeta aboutmetafinal = about.getItemMeta();
@@ -221,7 +217,7 @@ public class TrailsInventory {
         aboutmetafinal.setLore(aboutlore);
         about.setItemMeta(aboutmetafinal);
 
-        inv2.setItem(50, forward);
+        inv2.setItem(50, back);
         inv2.setItem(49, about);
 
         p.openInventory(inv2);
